@@ -1,0 +1,8 @@
+//	Stand-in of the Bukkit API: the code that runs a plug-in command.
+package org.bukkit.command;
+
+public interface CommandExecutor {
+	
+	boolean onCommand(CommandSender sender, Command command, String label, String[] args);
+	
+}
