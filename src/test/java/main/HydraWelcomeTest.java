@@ -58,10 +58,14 @@ class HydraWelcomeTest {
 		return String.join("\n", replies);
 	}
 	
+	Connection database() throws SQLException {
+		return DriverManager.getConnection("jdbc:sqlite:" + plugins + "/HydraWelcome/database.db");
+	}
+	
 	//	The player's row as FirstJoined and LastSeen, or null
 	
 	long[] row(String name) throws SQLException {
-		try(Connection con = DriverManager.getConnection("jdbc:sqlite:" + plugins + "/HydraWelcome/database.db");
+		try(Connection con = database();
 				PreparedStatement st = con.prepareStatement("SELECT FirstJoined, LastSeen FROM Players WHERE UUID = ?")){
 			st.setString(1, Bukkit.getOfflinePlayer(name).getUniqueId().toString());
 			ResultSet rs = st.executeQuery();
@@ -150,7 +154,7 @@ class HydraWelcomeTest {
 		StandInServer.quit("Alice");
 		//	The server stops, a minute and a half goes by, and it starts again
 		plugin.onDisable();
-		try(Connection con = DriverManager.getConnection("jdbc:sqlite:" + plugins + "/HydraWelcome/database.db");
+		try(Connection con = database();
 				PreparedStatement st = con.prepareStatement("UPDATE Players SET LastSeen = ?")){
 			st.setLong(1, System.currentTimeMillis() - 90_000);
 			st.executeUpdate();
