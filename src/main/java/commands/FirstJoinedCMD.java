@@ -40,7 +40,7 @@ public class FirstJoinedCMD implements CommandExecutor {
 			
 		}
 		
-		return false;
+		return true;
 	}
 
 }

@@ -72,7 +72,7 @@ public class HydraWelcomeCMD implements CommandExecutor {
 			
 		}
 		
-		return false;
+		return true;
 	}
 
 }

@@ -45,7 +45,7 @@ public class SeenCMD implements CommandExecutor {
 			}else sender.sendMessage(HydraWelcome.PREFIX + args[0] + " never joined the server before!");
 			
 		}
-		return false;
+		return true;
 	}
 
 }

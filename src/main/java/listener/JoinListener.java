@@ -22,17 +22,21 @@ public class JoinListener implements Listener {
 		
 		//	If player is not in the database, Make a welcome message and make him register.
 		
-		if(HydraWelcome.enableWelcomeMessage){
-			// This is checked before the insert below, so the welcome message replaces the join
-			// message only on the first join.
-			if(!HydraWelcomeManager.joinedBefore(p.getName())){
-				
-				// The count is read before this player's row exists, so adding one gives their
-				// number. For example, 41 rows shows #42.
-				e.setJoinMessage(HydraWelcome.welcomeMessage.replace("%player%", p.getName()).replace("%count%", (HydraWelcomeManager.playerCount() + 1) + ""));
-				SQLite.update("INSERT INTO Players VALUES('" + p.getUniqueId().toString() + "', '" + System.currentTimeMillis() + "', '" + System.currentTimeMillis() + "');");
-				
-			}
+		// This is checked before the insert below, so the welcome message replaces the join
+		// message only on the first join. The row is stored even while the welcome message is off.
+		if(!HydraWelcomeManager.joinedBefore(p.getName())){
+			
+			// The count is read before this player's row exists, so adding one gives their
+			// number. For example, 41 rows shows #42.
+			if(HydraWelcome.enableWelcomeMessage) e.setJoinMessage(HydraWelcome.welcomeMessage.replace("%player%", p.getName()).replace("%count%", (HydraWelcomeManager.playerCount() + 1) + ""));
+			SQLite.update("INSERT INTO Players VALUES('" + p.getUniqueId().toString() + "', '" + System.currentTimeMillis() + "', '" + System.currentTimeMillis() + "');");
+			
+		}else{
+			
+			//	A returning player's join time is stored as last seen, so /Seen counts their online time from it
+			
+			SQLite.update("UPDATE Players SET LastSeen=? WHERE UUID=?", System.currentTimeMillis(), p.getUniqueId().toString());
+			
 		}
 	}
 	

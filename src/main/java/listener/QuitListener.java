@@ -17,15 +17,11 @@ public class QuitListener implements Listener {
 		
 		Player p = e.getPlayer();
 		
-		if(HydraWelcome.enableLeaveMessage){
-			
-			e.setQuitMessage(HydraWelcome.leaveMessage.replace("%player%", p.getName()));
-			
-			//	Stores the quit time as last seen, used by /Seen
-			
-			SQLite.update("UPDATE Players SET LastSeen=" + System.currentTimeMillis() + " WHERE UUID='" + p.getUniqueId().toString() + "'");
-			
-		}
+		if(HydraWelcome.enableLeaveMessage) e.setQuitMessage(HydraWelcome.leaveMessage.replace("%player%", p.getName()));
+		
+		//	Stores the quit time as last seen, used by /Seen
+		
+		SQLite.update("UPDATE Players SET LastSeen=" + System.currentTimeMillis() + " WHERE UUID='" + p.getUniqueId().toString() + "'");
 	}
 	
 }

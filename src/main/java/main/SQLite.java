@@ -3,6 +3,7 @@ package main;
 import java.io.File;
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
@@ -31,12 +32,13 @@ public class SQLite {
 		}
 	}
 	
-	//	Runs a statement that changes the database
+	//	Runs a statement that changes the database, with the values for its ? parameters
 	
-	public static void update(String qry){
+	public static void update(String qry, Object... values){
 		
-		try (Statement st = con.createStatement()) {
-			st.executeUpdate(qry);
+		try (PreparedStatement st = con.prepareStatement(qry)) {
+			for(int i = 0; i < values.length; i++) st.setObject(i + 1, values[i]);
+			st.executeUpdate();
 		} catch (SQLException ex) {
 			ex.printStackTrace();
 		}

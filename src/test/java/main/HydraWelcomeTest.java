@@ -119,11 +119,14 @@ class HydraWelcomeTest {
 	}
 	
 	@Test
-	void disabledMessagesLeaveTheServerOnes() throws IOException {
+	void disabledMessagesLeaveTheServerOnesAndStillStoreTheTimes() throws Exception {
 		Files.writeString(config(), Files.readString(config()).replace(": true", ": false"));
 		run("hydrawelcome reload");
 		assertEquals("Alice joined the game", StandInServer.join("Alice"));
+		Thread.sleep(5);
+		long before = System.currentTimeMillis();
 		assertEquals("Alice left the game", StandInServer.quit("Alice"));
+		assertTrue(row("Alice")[1] >= before);
 	}
 	
 	@Test
@@ -161,6 +164,8 @@ class HydraWelcomeTest {
 		}
 		plugin = (HydraWelcome) StandInServer.load(plugins);
 		assertEquals(PREFIX + "Alice has been offline since 1 minutes 30 seconds ", run("seen Alice"));
+		StandInServer.join("Alice");
+		assertEquals(PREFIX + "Alice has been online since now", run("seen Alice"));
 		assertEquals(PREFIX + "Nobody never joined the server before!", run("seen Nobody"));
 	}
 	
