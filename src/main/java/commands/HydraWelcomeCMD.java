@@ -56,7 +56,7 @@ public class HydraWelcomeCMD implements CommandExecutor {
 					
 					// The row is found by the UUID resolved from the name, so the player does not
 					// need to be online.
-					SQLite.update("DELETE FROM Players WHERE UUID='" + HydraWelcomeManager.getUUUID(args[1]) + "';");
+					SQLite.update("DELETE FROM Players WHERE UUID='" + HydraWelcomeManager.getUUID(args[1]) + "';");
 					sender.sendMessage(HydraWelcome.PREFIX + "Succsessfully deleted all data of " + args[1] + "!");
 					
 				}

@@ -9,7 +9,7 @@ public class HydraWelcomeManager {
 	
 	//	Returns a player uuid
 	
-	public static String getUUUID(String playerName){
+	public static String getUUID(String playerName){
 		// Rows are keyed by this UUID string, resolved from the name even for offline players.
 		return Bukkit.getOfflinePlayer(playerName).getUniqueId().toString();
 	}
@@ -72,14 +72,14 @@ public class HydraWelcomeManager {
 	
 	public static boolean joinedBefore(String playerName){
 		
-		ResultSet rs = SQLite.getResult("SELECT * FROM Players WHERE UUID = '" + getUUUID(playerName) + "'");
+		ResultSet rs = SQLite.getResult("SELECT * FROM Players WHERE UUID = '" + getUUID(playerName) + "'");
 		
 		try {
 			
 			while(rs.next()){
 				
 				// The stored UUID is compared again, ignoring case.
-				if(rs.getString("UUID").equalsIgnoreCase(getUUUID(playerName))){
+				if(rs.getString("UUID").equalsIgnoreCase(getUUID(playerName))){
 					return true;
 				}
 			}
@@ -95,7 +95,7 @@ public class HydraWelcomeManager {
 	
 	public static long firstJoin(String playerName){
 		
-		ResultSet rs = SQLite.getResult("SELECT FirstJoined FROM Players WHERE UUID='" + getUUUID(playerName) + "';");
+		ResultSet rs = SQLite.getResult("SELECT FirstJoined FROM Players WHERE UUID='" + getUUID(playerName) + "';");
 		
 		try {
 			
@@ -115,7 +115,7 @@ public class HydraWelcomeManager {
 	
 	public static long lastSeen(String playerName) {
 		
-		ResultSet rs = SQLite.getResult("SELECT LastSeen FROM Players WHERE UUID='" + getUUUID(playerName) + "';");
+		ResultSet rs = SQLite.getResult("SELECT LastSeen FROM Players WHERE UUID='" + getUUID(playerName) + "';");
 		
 		try {
 			
