@@ -48,7 +48,7 @@ public class HydraWelcome extends JavaPlugin {
 		reload();
 		// The database must be open before the join and quit listeners are registered, since both
 		// write to it.
-		SQLite.conntect();
+		SQLite.connect();
 		
 		getCommand("HydraWelcome").setExecutor(new HydraWelcomeCMD());
 		getCommand("Seen").setExecutor(new SeenCMD());

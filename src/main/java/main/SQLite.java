@@ -6,7 +6,6 @@ import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
-import java.sql.Statement;
 
 public class SQLite {
 	
@@ -16,7 +15,7 @@ public class SQLite {
 	
 	//	Opens the database and creates the Players table if it is missing
 	
-	public static void conntect(){
+	public static void connect(){
 		
 		File folder = HydraWelcome.getPlugin().getDataFolder();
 		folder.mkdirs();
