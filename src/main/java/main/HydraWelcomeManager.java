@@ -19,7 +19,7 @@ public class HydraWelcomeManager {
 	public static String millisToFormatedDate(long millis){
 		
 		// The integer division already drops any sub-second remainder.
-		int Years = 0, Months = 0, Weeks = 0, Days = 0, Hours = 0, Minutes = 0, Seconds = (int) Math.round(millis / 1000L);
+		int Years = 0, Months = 0, Weeks = 0, Days = 0, Hours = 0, Minutes = 0, Seconds = Math.round(millis / 1000L);
 		
 		String Date = "";
 		
